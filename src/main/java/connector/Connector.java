@@ -1,5 +1,7 @@
 package connector;
 
+import acceptor.AcceptorProfileFactory_impl;
+
 import com.fujitsu.rsi.helper.BasicProfileHelper;
 import com.fujitsu.rsi.helper.DataPushProfileHelper;
 import com.fujitsu.rsi.util.RESULT;
@@ -49,6 +51,7 @@ public class Connector {
 		ConnectionInfo ci = new ConnectionInfo();
 
 		ci.set_endpointname(port); //server 側のポートを指定
+		ci.set_acceptorfactory(new AcceptorProfileFactory_impl()); //server からの呼び出しを受ける
 
 		try {
 			factory = InvokerProfileFactory.newInstance(ci);

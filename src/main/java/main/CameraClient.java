@@ -73,6 +73,7 @@ public class CameraClient {
 	//Connectorのセットアップ
 	public static void setting(){
 		HashMap<String, String> hashmap = readConfig();
+		dm.set_robotid(hashmap.get("robot_id"));
 
 		// The client name is the robot_id value with "_camera" appended, for example "r1_camera".
 		boolean ret = connector.connect(hashmap.get("end_point"),hashmap.get("robot_id")+"_camera","8073");

@@ -1,0 +1,7 @@
+// Stand-in for the RSNP client library (stubs/, see README): only the members the camera client calls.
+package com.fujitsu.rsi.client.acceptor.base;
+
+import org.robotservices.v02.profile.acceptor.IMotion_profile;
+
+public abstract class MotionProfileBase implements IMotion_profile {
+}

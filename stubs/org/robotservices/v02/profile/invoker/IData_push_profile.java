@@ -1,0 +1,14 @@
+// Stand-in for the RSNP client library (stubs/, see README): only the members the camera client calls.
+package org.robotservices.v02.profile.invoker;
+
+import org.robotservices.v02.exception.RSiException;
+import org.robotservices.v02.profile.common.AttachedFiles;
+import org.robotservices.v02.profile.common.Ret_value;
+
+public interface IData_push_profile {
+	Ret_value start_profile(long conv_id) throws RSiException;
+
+	Ret_value end_profile(long conv_id) throws RSiException;
+
+	Ret_value push_data(long conv_id, String send_data, AttachedFiles files) throws RSiException;
+}
