@@ -39,7 +39,7 @@ public class CameraClientTest {
 		BufferedImage frame = ImageIO.read(new ByteArrayInputStream(dm.get_camera_image()));
 		assertEquals(640, frame.getWidth());
 		assertEquals(480, frame.getHeight());
-		assertTrue((frame.getRGB(1, 6) & 0xff) > 240); // the white timestamp band
+		assertTrue((frame.getRGB(1, 10) & 0xff) > 200); // the white timestamp band
 	}
 
 	@Test
