@@ -37,9 +37,10 @@ import org.robotservices.v02.profile.common.Ret_value;
 public class RobotServiceServer {
 	private static final Map<Class<?>, Function<String, Object>> parsers = Map.of(long.class, Long::valueOf,
 			int.class, Integer::valueOf, double.class, Double::valueOf, String.class, word -> word);
-	private static long conv_id = 0;
+	// set by the robot's connections, read by the console
+	private static volatile long conv_id = 0;
 	private static long distribution_id = 0;
-	private static ObjectOutputStream robot = null;
+	private static volatile ObjectOutputStream robot = null;
 	private static final BlockingQueue<Object[]> replies = new LinkedBlockingQueue<>();
 	/** The newest Ret_value the robot distributed. */
 	public static volatile Ret_value last_distributed = null;

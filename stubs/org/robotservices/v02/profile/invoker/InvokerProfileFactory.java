@@ -42,8 +42,9 @@ public class InvokerProfileFactory {
 	public void connect() throws RSiException {
 		String end_point = ci.get_endpointname();
 		try {
-			String host = end_point.substring(0, end_point.lastIndexOf(':'));
-			int port = Integer.parseInt(end_point.substring(end_point.lastIndexOf(':') + 1));
+			int colon = end_point.lastIndexOf(':');
+			String host = end_point.substring(0, colon);
+			int port = Integer.parseInt(end_point.substring(colon + 1));
 			// The acceptor socket comes first, so the server knows it before the first call.
 			acceptor = new Socket(host, port);
 			acceptor_out = hello(acceptor, "acceptor");
