@@ -21,6 +21,11 @@ public class Camera_Distributor_impl implements IDistributor {
 	@Override
 	public Ret_value doProcess() {
 		DataManager dm = DataManager.getInstance();
+		try {
+			Thread.sleep(span); //配信間隔
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		// The next image is loaded first, so the file name, capture time and bytes set below all
 		// come from that one image.
 		ci.loadNext(); //これを前処理で行うればいい。。。のかな。　

@@ -48,9 +48,7 @@ public class CameraClient {
 		
 	    Properties properties = new Properties();
 	    String path = "Config/Config.properties";
-	    InputStream istream = null;
-	    try {
-	    	 istream = new FileInputStream(path);
+	    try (InputStream istream = new FileInputStream(path)) {
 	    	 properties.load(istream);
 
 	    	 hashmap.put("broker",properties.getProperty("broker"));
@@ -171,6 +169,7 @@ public class CameraClient {
 	            writer.setOutput(ios);
 	            writer.write(null, new IIOImage(image, null, null), param);
 	            writer.dispose();
+	            ios.flush(); // the stream caches; its bytes reach os only when flushed
 	            
 	            return os.toByteArray(); 
 	        }

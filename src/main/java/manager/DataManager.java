@@ -55,11 +55,11 @@ public class DataManager {
 		return Range_Image;
 	}
 	
-	public void set_controller(String str){
+	public synchronized void set_controller(String str){
 		controller = str;
 	}
 	
-	public String get_controller(){
+	public synchronized String get_controller(){
 		return controller;
 	}
 	
@@ -75,8 +75,8 @@ public class DataManager {
 	}
 	
 	public synchronized Double[] get_motor_speed() {
-		// This returns the internal array, so a caller's writes to it bypass the lock.
-		return motor_speed;
+		// A copy, so a caller gets one pair and its writes do not bypass the lock.
+		return motor_speed.clone();
 	}
 	
 	/**
@@ -111,11 +111,11 @@ public class DataManager {
 		marker ="";
 	}
 	
-	public void set_robotid(String s){
+	public synchronized void set_robotid(String s){
 		robotid = s;
 	}
 	
-	public String get_robotid(){
+	public synchronized String get_robotid(){
 		return "<id>" + robotid + "</id>";
 	}
 

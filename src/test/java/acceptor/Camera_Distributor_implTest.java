@@ -29,4 +29,13 @@ public class Camera_Distributor_implTest {
 		}).start();
 		assertSame(second, distributor.doProcess().attached_file.get_byte_array());
 	}
+
+	@Test
+	public void waits_the_span_even_when_a_frame_is_ready() {
+		Camera_Distributor_impl distributor = new Camera_Distributor_impl(300);
+		DataManager.getInstance().set_camera_image(new byte[] { 3 });
+		long start = System.currentTimeMillis();
+		distributor.doProcess();
+		assertTrue(System.currentTimeMillis() - start >= 300);
+	}
 }
