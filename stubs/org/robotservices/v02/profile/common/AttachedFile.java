@@ -23,10 +23,6 @@ public class AttachedFile implements Serializable {
 		this.file_name = file_name;
 	}
 
-	public Date get_capture_time() {
-		return capture_time;
-	}
-
 	public void set_capture_time(Date capture_time) {
 		this.capture_time = capture_time;
 	}
