@@ -46,11 +46,10 @@ public class Connector {
 	 * Returns false if open does not report SUCCESS or any RSi call throws; connect_state becomes
 	 * true only after all three profiles have started.
 	 */
-	public boolean connect(String port, String MAC_ID, String ER_ID) {
-		boolean ret = true; 
+	public boolean connect(String end_point, String MAC_ID, String ER_ID) {
 		ConnectionInfo ci = new ConnectionInfo();
 
-		ci.set_endpointname(port); //server 側のポートを指定
+		ci.set_endpointname(end_point); //server 側のポートを指定
 		ci.set_acceptorfactory(new AcceptorProfileFactory_impl()); //server からの呼び出しを受ける
 
 		try {
@@ -102,7 +101,7 @@ public class Connector {
 		connect_state = true;
 		
 
-		return ret;
+		return true;
 	}
 
 	public boolean disconnect() {
