@@ -149,7 +149,7 @@ public class CameraClient {
 			}
 			
 			//各種送信
-			if(Boolean.valueOf(hashmap.get("debug"))) System.out.println("{\"data\":\"" + byteImage + "\",\"time\":\"" + getTimestamp() + "\"}");;
+			if(Boolean.valueOf(hashmap.get("debug"))) System.out.println("{\"data\":\"" + byteImage + "\",\"time\":\"" + getTimestamp() + "\"}");
 			// Each frame replaces the previous one; only the latest frame is kept.
 			dm.set_camera_image(byteImage);
 		}
@@ -181,7 +181,6 @@ public class CameraClient {
 		Calendar cl = Calendar.getInstance();
 		// A new formatter is built on each call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-		String timestamp = sdf.format(cl.getTime()) ;
-		return timestamp;
+		return sdf.format(cl.getTime());
 	}
 }
