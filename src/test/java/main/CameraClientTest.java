@@ -2,6 +2,8 @@ package main;
 
 import static org.junit.Assert.*;
 
+import com.fujitsu.rsi.util.RESULT;
+
 import connector.Connector;
 
 import java.awt.image.BufferedImage;
@@ -61,7 +63,7 @@ public class CameraClientTest {
 
 	@Test
 	public void sensor_distribution_runs_until_stopped() throws Exception {
-		assertEquals(1, call("Multimedia_profile distribute_sensor_info front 100 none").result);
+		assertEquals(RESULT.SUCCESS.getResult(), call("Multimedia_profile distribute_sensor_info front 100 none").result);
 		for (int i = 0; i < 50 && RobotServiceServer.last_distributed == null; i++) {
 			Thread.sleep(100);
 		}
@@ -77,7 +79,7 @@ public class CameraClientTest {
 	public void data_is_pushed_both_ways() {
 		assertEquals("received hello", Connector.getInstance().push_data("hello"));
 		Ret_value ret_val = call("Data_push_profile push_data hi");
-		assertEquals(1, ret_val.result);
+		assertEquals(RESULT.SUCCESS.getResult(), ret_val.result);
 		assertEquals("success", ret_val.detail);
 		assertEquals(0, ret_val.detail_code);
 	}
